@@ -156,6 +156,7 @@ public class MediaActivity extends Activity{
 					// Every recording goes to this one fixed path in the "record" subfolder, so
 					// each new take replaces the last unsaved one.
 					outputFile = path+"/record/dinesh.mp3";
+					new File(path+"/record").mkdirs();
 					myAudioRecorder.setOutputFile(outputFile);
 
 				    try {
