@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -89,7 +88,7 @@ public class MediaActivityTest {
 		assertEquals("audio/mp3", open.getType());
 	}
 
-	/** Opens the record dialog with "Add new" and checks which of its buttons are enabled. */
+	/** The record dialog, with the enabled state of Record, Stop, Play, Save and Clear checked. */
 	private Dialog recorder(boolean... enabled) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		int[] buttons = {R.id.button, R.id.button2, R.id.button3, R.id.audio_save, R.id.audio_clear};
@@ -184,13 +183,11 @@ public class MediaActivityTest {
 		contextMenu("Delete");
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you Sure you want to delete this song?", shadowOf(ask).getMessage());
-		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(ask, android.R.id.button2); // No
 		assertTrue(new File(folder, "morning.mp3").exists());
 		assertEquals(1, list.getCount());
 		contextMenu("Delete");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(ShadowAlertDialog.getLatestAlertDialog(), android.R.id.button1); // Yes
 		assertFalse(new File(folder, "morning.mp3").exists());
 		assertEquals(0, list.getCount());
 	}
