@@ -164,9 +164,13 @@ public class MediaActivity extends Activity{
 						myAudioRecorder.start();
 					}catch (IllegalStateException ise) {
 						ise.printStackTrace();
+						myAudioRecorder.release();
+						return;
 					} 
 					catch (IOException ioe) {
 						ioe.printStackTrace();
+						myAudioRecorder.release();
+						return;
 					}
 
 					record.setEnabled(false);
@@ -179,8 +183,9 @@ public class MediaActivity extends Activity{
 			stop.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Stop is enabled only after record, so myAudioRecorder is set here.
+					// Stop is enabled only after record has started, so myAudioRecorder is set here.
 					myAudioRecorder.stop();
+					myAudioRecorder.release();
 
 					stop.setEnabled(false);
 					play.setEnabled(true);
@@ -205,14 +210,23 @@ public class MediaActivity extends Activity{
 				       adapter.notifyDataSetChanged();
 				       }catch (IOException e) {
 				            e.printStackTrace();
+				            m.release();
+				            return;
 				        }
 
 				    try {
 				        m.prepare();
 				    }catch (IOException e) {
 				        e.printStackTrace();
+				        m.release();
+				        return;
 				    	}
 
+				    m.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				        public void onCompletion(MediaPlayer mp) {
+				            mp.release();
+				        }
+				    });
 				    m.start();
 					Toast.makeText(getApplicationContext(), "Playing audio", Toast.LENGTH_LONG).show();
 					
@@ -242,9 +256,9 @@ public class MediaActivity extends Activity{
 				           // open.
 				           if(!rename_edittext.getText().toString().isEmpty()){
 				           // Renaming moves the take out of "record" into the listed folder under
-				           // the typed name. On success the row is appended without rescanning the
-				           // folder.
-				           if(afile.renameTo(new File(path+"/"+rename_edittext.getText().toString())))
+				           // the typed name, unless a file already has it. On success the row is
+				           // appended without rescanning the folder.
+				           if(!new File(path+"/"+rename_edittext.getText().toString()).exists() && afile.renameTo(new File(path+"/"+rename_edittext.getText().toString())))
 				           {
 				               System.out.println("File is moved successful!");
 				               dialog.dismiss();
@@ -253,6 +267,7 @@ public class MediaActivity extends Activity{
 				               renamedialog.cancel();
 				               mediaListItems.add(new MediaListItems(rename_edittext.getText().toString()));
 							   adapter.notifyDataSetChanged();
+							   textview.setText("");
 
 				           }else
 				           {
@@ -357,8 +372,8 @@ public class MediaActivity extends Activity{
 	                	    File from      = new File(sdcard,adapter.getItem(info.position).getTitle());
 	                	    File to        = new File(sdcard,rename_edittext.getText().toString());
 	                
-	                	    from.renameTo(to);
-	                
+	                	    // A name that is taken, or empty, is refused, so no file is replaced.
+	                	    if(!to.exists() && from.renameTo(to))
 	                	         adapter.getItem(info.position).setTitle(rename_edittext.getText().toString());  
 	                       dialog.cancel();
 	                       adapter.notifyDataSetChanged();
@@ -390,6 +405,9 @@ public class MediaActivity extends Activity{
 	        		// adapter is notified.
 	        		mediaListItems.remove(info.position);
 				    adapter.notifyDataSetChanged();
+				    if (mediaListItems.size()==0) {
+				    	textview.setText("File list is empty");
+				    }
 	        		}}).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
 
 						@Override
@@ -433,5 +451,14 @@ public class MediaActivity extends Activity{
 				return true;
 			}
 			return super.onOptionsItemSelected(item);
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			// A take still recording when the dialog was closed is released with the screen.
+			if (myAudioRecorder != null) {
+				myAudioRecorder.release();
+			}
 		}
 }

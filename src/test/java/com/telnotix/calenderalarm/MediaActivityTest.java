@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,22 +19,30 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaActivityTest {
 	private final File folder = new File(Environment.getExternalStorageDirectory(), "AlarmAmd");
+	private ActivityController<? extends Activity> controller;
 	private MediaActivity activity;
 	private ListView list;
 
@@ -47,7 +56,8 @@ public class MediaActivityTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.telnotix.calenderalarm");
 		Class<? extends Activity> started = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		activity = (MediaActivity) Robolectric.buildActivity(started, launch).setup().get();
+		controller = Robolectric.buildActivity(started, launch).setup();
+		activity = (MediaActivity) controller.get();
 		list = activity.findViewById(R.id.media_list);
 	}
 
@@ -57,6 +67,10 @@ public class MediaActivityTest {
 
 	private String row(int position) {
 		return ((TextView) list.getChildAt(position).findViewById(R.id.title)).getText().toString();
+	}
+
+	private String title(int position) {
+		return ((MediaListItems) list.getItemAtPosition(position)).getTitle();
 	}
 
 	@Test
@@ -103,6 +117,11 @@ public class MediaActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private int recorderState() {
+		MediaRecorder recorder = ReflectionHelpers.getField(activity, "myAudioRecorder");
+		return shadowOf(recorder).getState();
+	}
+
 	@Test
 	public void recordStopPlayClearAndClose() throws Exception {
 		start();
@@ -117,19 +136,45 @@ public class MediaActivityTest {
 		click(dialog, R.id.button2);
 		assertEquals("Audio recorded successfully", ShadowToast.getTextOfLatestToast());
 		recorder(false, false, true, true, true);
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorderState());
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(folder + "/record/dinesh.mp3"),
 				new ShadowMediaPlayer.MediaInfo(1000, 0));
 		click(dialog, R.id.button3);
 		assertEquals("Playing audio", ShadowToast.getTextOfLatestToast());
 		click(dialog, R.id.audio_clear);
 		recorder(true, false, false, false, false);
+		click(dialog, R.id.button);
 		click(dialog, R.id.audio_cancel);
 		assertFalse(dialog.isShowing());
+		assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorderState());
+		controller.destroy();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorderState());
+	}
+
+	/** A recorder that can't be prepared, as when its output file can't be opened. */
+	@Implements(MediaRecorder.class)
+	public static class UnpreparableMediaRecorder extends ShadowMediaRecorder {
+		@Implementation
+		@Override
+		protected void prepare() {
+			throw new IllegalStateException("output file can't be opened");
+		}
 	}
 
 	@Test
-	public void saveRefusesAnEmptyNameAndMovesTheTake() throws Exception {
-		start("record/dinesh.mp3");
+	@Config(shadows = UnpreparableMediaRecorder.class)
+	public void recordThatFailsToStartKeepsRecordEnabled() throws Exception {
+		start();
+		activity.findViewById(R.id.addnew).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.button);
+		recorder(true, false, false, false, false);
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorderState());
+	}
+
+	@Test
+	public void saveRefusesAnEmptyOrTakenNameAndMovesTheTake() throws Exception {
+		start("morning.mp3", "record/dinesh.mp3");
 		activity.findViewById(R.id.addnew).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		click(dialog, R.id.button);
@@ -140,14 +185,24 @@ public class MediaActivityTest {
 		click(save, R.id.save_rename);
 		assertEquals("Please enter song name", ShadowToast.getTextOfLatestToast());
 		assertTrue(save.isShowing());
+		((EditText) save.findViewById(R.id.rename_txt)).setText("morning.mp3");
+		click(save, R.id.save_rename);
+		assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+		assertTrue(new File(folder, "record/dinesh.mp3").exists());
+		assertEquals(1, list.getCount());
 		((EditText) save.findViewById(R.id.rename_txt)).setText("wake.mp3");
 		click(save, R.id.save_rename);
 		assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
 		assertTrue(new File(folder, "wake.mp3").exists());
 		assertFalse(new File(folder, "record/dinesh.mp3").exists());
-		assertEquals("wake.mp3", ((MediaListItems) list.getItemAtPosition(0)).getTitle());
+		assertEquals("wake.mp3", title(1));
 		assertFalse(save.isShowing());
 		assertFalse(dialog.isShowing());
+		// Play stays enabled when the dialog opens again, but the take has moved.
+		activity.findViewById(R.id.addnew).performClick();
+		ShadowMediaPlayer.addException(DataSource.toDataSource(folder + "/record/dinesh.mp3"), new IOException("no such file"));
+		click(dialog, R.id.button3);
+		assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Long-presses the first row and picks the item of its context menu. */
@@ -162,18 +217,25 @@ public class MediaActivityTest {
 	}
 
 	@Test
-	public void renameRenamesTheFileAndTheRow() throws Exception {
-		start("morning.mp3");
+	public void renameRenamesTheFileAndTheRowButReplacesNoFile() throws Exception {
+		start("morning.mp3", "noon.mp3");
+		String first = title(0), second = title(1);
 		contextMenu("Rename");
 		Dialog rename = ShadowDialog.getLatestDialog();
 		assertEquals("Rename", shadowOf(rename).getTitle());
 		EditText name = rename.findViewById(R.id.rename_txt);
-		assertEquals("morning.mp3", name.getText().toString());
-		name.setText("evening.mp3");
+		assertEquals(first, name.getText().toString());
+		name.setText(second);
+		click(rename, R.id.save_rename);
+		assertTrue(new File(folder, first).exists());
+		assertEquals(first, title(0));
+		contextMenu("Rename");
+		rename = ShadowDialog.getLatestDialog();
+		((EditText) rename.findViewById(R.id.rename_txt)).setText("evening.mp3");
 		click(rename, R.id.save_rename);
 		assertTrue(new File(folder, "evening.mp3").exists());
-		assertFalse(new File(folder, "morning.mp3").exists());
-		assertEquals("evening.mp3", ((MediaListItems) list.getItemAtPosition(0)).getTitle());
+		assertFalse(new File(folder, first).exists());
+		assertEquals("evening.mp3", title(0));
 		assertFalse(rename.isShowing());
 	}
 
