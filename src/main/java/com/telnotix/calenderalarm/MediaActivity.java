@@ -258,7 +258,8 @@ public class MediaActivity extends Activity{
 				           // Renaming moves the take out of "record" into the listed folder under
 				           // the typed name, unless a file already has it. On success the row is
 				           // appended without rescanning the folder.
-				           if(!new File(path+"/"+rename_edittext.getText().toString()).exists() && afile.renameTo(new File(path+"/"+rename_edittext.getText().toString())))
+				           File saved = new File(path+"/"+rename_edittext.getText().toString());
+				           if(!saved.exists() && afile.renameTo(saved))
 				           {
 				               System.out.println("File is moved successful!");
 				               dialog.dismiss();
