@@ -48,9 +48,9 @@ public class MediaActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media);
 		
-	    medialistview = (ListView) findViewById(R.id.media_list);
-	    textview = (TextView) findViewById(R.id.txtLabel);
-	    addnew = (Button) findViewById(R.id.addnew);
+	    medialistview = findViewById(R.id.media_list);
+	    textview = findViewById(R.id.txtLabel);
+	    addnew = findViewById(R.id.addnew);
 	
 	    getFilesFromExtenal();
 	    voiceRecord();
@@ -91,7 +91,7 @@ public class MediaActivity extends Activity{
 			 public void onItemClick(AdapterView<?> parent, View view,
 	       			int position, long id) {
 				 String musicname;
-				 TextView songname = (TextView) view.findViewById(R.id.title);
+				 TextView songname = view.findViewById(R.id.title);
 	                musicname =songname.getText().toString();
 	                Intent musicintent = new Intent();
 					musicintent.setAction(android.content.Intent.ACTION_VIEW);
@@ -118,12 +118,12 @@ public class MediaActivity extends Activity{
 			dialog.setContentView(R.layout.recorder);
 			dialog.setTitle("Record");
 
-			play = (Button) dialog.findViewById(R.id.button3);
-			stop= (Button) dialog.findViewById(R.id.button2);
-			record = (Button) dialog.findViewById(R.id.button);
-			save_audio = (Button) dialog.findViewById(R.id.audio_save);
-			clear_audio = (Button) dialog.findViewById(R.id.audio_clear);
-			close_audio = (Button) dialog.findViewById(R.id.audio_cancel);
+			play = dialog.findViewById(R.id.button3);
+			stop= dialog.findViewById(R.id.button2);
+			record = dialog.findViewById(R.id.button);
+			save_audio = dialog.findViewById(R.id.audio_save);
+			clear_audio = dialog.findViewById(R.id.audio_clear);
+			close_audio = dialog.findViewById(R.id.audio_cancel);
 
 			// The flow starts with only record enabled: record, then stop, then play, save or
 			// clear. Clear goes back to this state.
@@ -242,9 +242,9 @@ public class MediaActivity extends Activity{
 			renamedialog.setContentView(R.layout.rename);
 			renamedialog.setTitle("Save Audio");
 			renamedialog.setCancelable(false);
-			rename_edittext = (EditText) renamedialog.findViewById(R.id.rename_txt);
-			rename_ok = (Button) renamedialog.findViewById(R.id.save_rename);
-			rename_cancel = (Button) renamedialog.findViewById(R.id.cancel_rename);
+			rename_edittext = renamedialog.findViewById(R.id.rename_txt);
+			rename_ok = renamedialog.findViewById(R.id.save_rename);
+			rename_cancel = renamedialog.findViewById(R.id.cancel_rename);
 
 			rename_ok.setOnClickListener(new OnClickListener() {
 
@@ -332,7 +332,6 @@ public class MediaActivity extends Activity{
 		
 			// Item ids 1 and 2 are the values onContextItemSelected checks for Rename and Delete.
 			if (v.getId()==R.id.media_list) {
-		        AdapterContextMenuInfo info = (AdapterContextMenuInfo) menuInfo;
 		        menu.add(Menu.NONE,1, 0, "Rename");
 		        menu.add(Menu.NONE, 2, 0, "Delete");
 
@@ -353,11 +352,11 @@ public class MediaActivity extends Activity{
 	            dialog.setContentView(R.layout.rename);
 	            dialog.setTitle("Rename");
 	            
-	            rename_edittext = (EditText) dialog.findViewById(R.id.rename_txt);
+	            rename_edittext = dialog.findViewById(R.id.rename_txt);
 
-	            rename_ok = (Button) dialog.findViewById(R.id.save_rename);
+	            rename_ok = dialog.findViewById(R.id.save_rename);
 
-	            rename_cancel = (Button) dialog.findViewById(R.id.cancel_rename);
+	            rename_cancel = dialog.findViewById(R.id.cancel_rename);
 
 	           rename_edittext.setText(adapter.getItem(info.position).getTitle());
 	           
