@@ -68,10 +68,10 @@ public class MediaActivity extends Activity{
 			  // the folder may not exist yet; treat it as an empty list
 			  if (file != null) {
 			  for (int i=0; i < file.length; i++)
-			        {  if(file[i].getName().toString().equals("record")){
+			        {  if(file[i].getName().equals("record")){
 			        		Log.e("Alarm", file[i].getName());
 			        	}else{
-							mediaListItems.add(new MediaListItems(file[i].getName().toString()));
+							mediaListItems.add(new MediaListItems(file[i].getName()));
 
 			        	}
 			        	}
@@ -90,16 +90,14 @@ public class MediaActivity extends Activity{
 			medialistview.setOnItemClickListener(new OnItemClickListener() {
 			 public void onItemClick(AdapterView<?> parent, View view,
 	       			int position, long id) {
-				 String musicname;
 				 TextView songname = view.findViewById(R.id.title);
-	                musicname =songname.getText().toString();
+	                String musicname =songname.getText().toString();
 	                Intent musicintent = new Intent();
-					musicintent.setAction(android.content.Intent.ACTION_VIEW);
+					musicintent.setAction(Intent.ACTION_VIEW);
 					// The file is found by the title text shown in the row, so each row title must
 					// equal its file name in the folder.
 					File file = new File(path+"/"+musicname);
-					String type = "audio/mp3";
-					musicintent.setDataAndType(Uri.fromFile(file), type);
+					musicintent.setDataAndType(Uri.fromFile(file), "audio/mp3");
 	                startActivity(musicintent);
 	       			 } 
 	            });
